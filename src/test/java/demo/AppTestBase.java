@@ -39,7 +39,6 @@ public abstract class AppTestBase {
         channel.set(null, null);
         XAiSdkHelper.getInstance().isInitPlaformSdk = false;
         SuperHelper.geApi().signIn(null);
-        SuperHelper.geApi().setPaidForTest(false);
         SuperHelper.geApi().setEnterOpenForTest(true);
         ConchJNI.scripts.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the channel SDK's SuperHelper (its sign-in, payment and exit services are not part
  * of this project). Login answers with the account handed to signIn, as its own login screen
- * would; payment answers unpaid unless a test's own call made it pay; the Activity callbacks
- * are accepted and logged.
+ * would; payment always answers unpaid; the Activity callbacks are accepted and logged.
  */
 package com.supersdk.presenter;
 
@@ -31,7 +30,6 @@ public class SuperHelper {
 	/** the signed-in account as JSON (super_user_id, token, birthday, auth), null when signed out */
 	private String account;
 	private LogoutListen logoutListen;
-	private boolean paid;
 	private boolean enterOpen = true;
 
 	public static SuperHelper geApi() {
@@ -49,11 +47,6 @@ public class SuperHelper {
 		if (logoutListen != null) {
 			logoutListen.logout_success("sdk logout");
 		}
-	}
-
-	/** Only a test's own call makes payments succeed. */
-	public void setPaidForTest(boolean paid) {
-		this.paid = paid;
 	}
 
 	/** A test closes or opens the can-enter service. */
@@ -83,11 +76,7 @@ public class SuperHelper {
 	}
 
 	public void pay(SupersdkPay pay, PayListen listen) {
-		if (paid) {
-			listen.pay_success(pay.toString());
-		} else {
-			listen.pay_defeat(pay.toString());
-		}
+		listen.pay_defeat(pay.toString());
 	}
 
 	public void canEnter(GameInfor gameInfor, CanEnterListen listen) {

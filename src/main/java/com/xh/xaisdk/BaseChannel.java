@@ -47,7 +47,7 @@ public abstract class BaseChannel {
     }
 
     private static void putConfig(XaiSDKConfigInfo configInfo, Bundle metaData, String key) {
-        Object value = metaData == null ? null : metaData.get(key);
+        Object value = metaData.get(key);
         if (value != null) {
             configInfo.getSdkConfigMap().put(key, value.toString());
         }
