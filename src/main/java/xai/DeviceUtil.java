@@ -72,7 +72,7 @@ public class DeviceUtil {
             NetworkInfo ni = cm.getActiveNetworkInfo();
 
             if(ni != null){
-                return ni.isAvailable();
+                return ni.isConnected();
             }
         }
         return false;
@@ -272,6 +272,7 @@ public class DeviceUtil {
                 }
             } catch (Exception e) {
                 Log.e(DeviceUtil.class.getName(), e.getMessage(), e);
+                return info.processName;
             }
         }
 
@@ -288,7 +289,9 @@ public class DeviceUtil {
         String metaValue = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            metaValue = appInfo.metaData.get(name).toString();
+            if (appInfo.metaData != null && appInfo.metaData.get(name) != null) {
+                metaValue = appInfo.metaData.get(name).toString();
+            }
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -646,7 +649,7 @@ public class DeviceUtil {
                     return false;
 
             }
-        } catch (java.lang.IllegalArgumentException e) {
+        } catch (java.lang.IllegalArgumentException | ClassCastException e) {
             return false;
 
         }

@@ -31,15 +31,17 @@ public class XANetWorkStateReceiver extends BroadcastReceiver {
             //获取移动数据连接的信息
             NetworkInfo dataNetworkInfo = connMgr
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+            //没有移动数据模块（如只有WIFI的平板）时为null
+            boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
+            if (wifiNetworkInfo.isConnected() && dataConnected) {
                 Toast.makeText(context, "WIFI已连接,移动数据已连接",
                         Toast.LENGTH_SHORT).show();
                 connetHandler();
-            } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+            } else if (wifiNetworkInfo.isConnected() && !dataConnected) {
                 Toast.makeText(context, "WIFI已连接,移动数据已断开",
                         Toast.LENGTH_SHORT).show();
                 connetHandler();
-            } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+            } else if (!wifiNetworkInfo.isConnected() && dataConnected) {
                 Toast.makeText(context, "WIFI已断开,移动数据已连接",
                         Toast.LENGTH_SHORT).show();
                 connetHandler();

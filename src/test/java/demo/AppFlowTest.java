@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -25,6 +27,9 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import xai.XAiSdkHelper;
 
@@ -64,6 +69,21 @@ public class AppFlowTest extends AppTestBase {
         assertEquals("当前检测不到网络，请先连接网络", ((TextView) main.findViewById(R.id.tipsView)).getText().toString());
         assertNull(shadowOf(main).getLastRequestedPermission());
         assertFalse(XAiSdkHelper.getInstance().isInitPlaformSdk);
+    }
+
+    @Test
+    public void wifiWithoutMobileRadioInitsBeforeLollipop() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        try {
+            ShadowConnectivityManager manager = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
+            manager.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            manager.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+            connect();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertEquals(SdkProxy.RequestPermissionCode, shadowOf(main).getLastRequestedPermission().requestCode);
     }
 
     @Test

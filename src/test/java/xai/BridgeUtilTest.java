@@ -2,10 +2,12 @@ package xai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -85,6 +88,9 @@ public class BridgeUtilTest extends AppTestBase {
         assertEquals("1", DeviceUtil.getVersionCode(main));
         assertEquals("demo", DeviceUtil.getAppName(main));
         assertEquals("com.xa.demo", DeviceUtil.getAppProcessName(main, DeviceUtil.getAppProcessId()));
+        ActivityManager.RunningAppProcessInfo remote = new ActivityManager.RunningAppProcessInfo("com.xa.demo:remote", 4321, null);
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(remote));
+        assertEquals("com.xa.demo:remote", DeviceUtil.getAppProcessName(main, 4321));
         assertTrue(DeviceUtil.isNetworkConnected(main));
         assertTrue(DeviceUtil.getMemoryInfo(main).totalMem >= 0);
         assertTrue(DeviceUtil.getUA(main).contains("__"));
@@ -94,6 +100,7 @@ public class BridgeUtilTest extends AppTestBase {
     @Test
     public void phoneIdsNeedReadPhoneState() {
         shadowOf((TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setImei(0, "8612345");
+        assertEquals("", DeviceUtil.getIMEI(main.getApplicationContext()));
         assertEquals("", DeviceUtil.getIMEI(main));
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -139,5 +146,6 @@ public class BridgeUtilTest extends AppTestBase {
     @Test
     public void metaDataFromManifest() {
         assertEquals("demoGame", DeviceUtil.getMetaData(main, "gameId"));
+        assertNull(DeviceUtil.getMetaData(main, "missing"));
     }
 }
