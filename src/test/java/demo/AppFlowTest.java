@@ -73,6 +73,7 @@ public class AppFlowTest extends AppTestBase {
 
     @Test
     public void wifiWithoutMobileRadioInitsBeforeLollipop() {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
         try {
             ShadowConnectivityManager manager = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -81,7 +82,7 @@ public class AppFlowTest extends AppTestBase {
             manager.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
             connect();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals(SdkProxy.RequestPermissionCode, shadowOf(main).getLastRequestedPermission().requestCode);
     }
