@@ -452,7 +452,7 @@ public class DeviceUtil {
             if (tm != null) {
 
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     meid = tm.getMeid();
                     Log.i(TAG, "Android版本大于o-26-优化后的获取---meid:" + meid);
                 } else {
@@ -482,7 +482,7 @@ public class DeviceUtil {
 
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     imei = tm.getImei(0);
                     Log.i(TAG, "Android版本大于o-26-优化后的获取---imei-1:" + imei);
                 } else {
@@ -519,7 +519,7 @@ public class DeviceUtil {
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei2 = tm.getImei(1);
                 tm.getMeid();
 
