@@ -15,7 +15,7 @@ public class JSBridge {
         mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView tipsView = (TextView) mMainActivity.findViewById(R.id.tipsView);
+                TextView tipsView = mMainActivity.findViewById(R.id.tipsView);
                 tipsView.setText(tips.optString(0));
             }
         });

@@ -259,10 +259,10 @@ public class DeviceUtil {
     public static String getAppProcessName(Context context, int pid) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
-        Iterator itr = processInfos.iterator();
+        Iterator<ActivityManager.RunningAppProcessInfo> itr = processInfos.iterator();
         PackageManager pm = context.getPackageManager();
         while (itr.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) itr.next();
+            ActivityManager.RunningAppProcessInfo info = itr.next();
             try {
                 if (info.pid == pid) {
                     ApplicationInfo appInfo = pm.getApplicationInfo(info.processName, PackageManager.GET_META_DATA);
@@ -308,10 +308,8 @@ public class DeviceUtil {
      * @return
      */
     public static boolean isPad(Context context) {
-        boolean pad = false;
-        pad = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-        return pad;
     }
 
     /**
@@ -571,12 +569,10 @@ public class DeviceUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             new WebView(context).getSettings();
             uastring = WebSettings.getDefaultUserAgent(context);
-            String ua = uastring + "__" + agentStr;
-            return ua;
+            return uastring + "__" + agentStr;
         } else {
             uastring = new WebView(context).getSettings().getUserAgentString();
-            String ua = uastring + "__" + agentStr;
-            return ua;
+            return uastring + "__" + agentStr;
         }
 
 

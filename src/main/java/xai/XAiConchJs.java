@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -354,13 +353,11 @@ public class XAiConchJs {
      * @param url 链接地址
      */
     public static void openBrowerBySrc(String url){
-        Uri url0 = Uri.parse(url);
         Intent intent = new Intent();
-        intent.setData(url0);
+        intent.setData(Uri.parse(url));
         //Intent.ACTION_VIEW = "android.intent.action.VIEW"
         intent.setAction(Intent.ACTION_VIEW);
 
-        new Bundle();
         XAiSdkHelper.getInstance().mainActivity.startActivity(intent);
     }
         /**

@@ -18,8 +18,6 @@ import com.xh.xaisdk.model.LoginCallbackInfo;
 import com.xh.xaisdk.model.PayInfo;
 import com.xh.xaisdk.model.SubmitInfo;
 
-import demo.MainActivity;
-
 import layaair.game.browser.ConchJNI;
 
 import org.json.JSONException;
@@ -39,9 +37,8 @@ public class SdkProxy {
        
           @Override
           public void onQuit() {
-           // The cast requires the stored activity to be a MainActivity.
            Log.d(TAG, "onQuit: ");
-           ((MainActivity) mActivity).finish();
+           mActivity.finish();
            android.os.Process.killProcess(android.os.Process.myPid());
            System.exit(0);
           }

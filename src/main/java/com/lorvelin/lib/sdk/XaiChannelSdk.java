@@ -58,8 +58,7 @@ public class XaiChannelSdk extends BaseChannel {
 
 	@Override
 	public String[] getConfigKeys() {
-		String[] keys = {"gameId","gameKey"};
-		return keys;
+		return new String[]{"gameId","gameKey"};
 	}
 
 	@Override
