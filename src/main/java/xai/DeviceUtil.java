@@ -321,19 +321,19 @@ public class DeviceUtil {
     public static String getNetOperator(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String ProvidersName = "";
-        String IMSI = manager.getSimOperator();
+        String simOperator = manager.getSimOperator();
         //国内运营商代码
         final String UserID_CMCC = "46000";
         final String UserID_CMCC2 = "46002";
         final String UserID_CT = "46003";
         final String UserID_CU = "46001";
 
-        if (IMSI.length() > 0) {
-            if (IMSI.equals(UserID_CMCC) || IMSI.equals(UserID_CMCC2)) {
+        if (simOperator.length() > 0) {
+            if (simOperator.equals(UserID_CMCC) || simOperator.equals(UserID_CMCC2)) {
                 ProvidersName = "中国移动";
-            } else if (IMSI.equals(UserID_CT)) {
+            } else if (simOperator.equals(UserID_CT)) {
                 ProvidersName = "中国电信";
-            } else if (IMSI.equals(UserID_CU)) {
+            } else if (simOperator.equals(UserID_CU)) {
                 ProvidersName = "中国联通";
             } else {
                 ProvidersName = "未知";
@@ -548,15 +548,15 @@ public class DeviceUtil {
      * @return
      */
     private static String getDoubleImei(TelephonyManager mTelephonyManager, String predictedMethodName, int slotID) throws Exception {
-        String imei1 = null;
-        String telephonyClass1Name = mTelephonyManager.getClass().getName();
-        Class<?> telephonyClass1 = Class.forName(telephonyClass1Name);
-        Method getSimID = telephonyClass1.getMethod(predictedMethodName, int.class);
-        Object object = getSimID.invoke(mTelephonyManager, slotID);
+        String imei = null;
+        String telephonyClassName = mTelephonyManager.getClass().getName();
+        Class<?> telephonyClass = Class.forName(telephonyClassName);
+        Method getDeviceId = telephonyClass.getMethod(predictedMethodName, int.class);
+        Object object = getDeviceId.invoke(mTelephonyManager, slotID);
         if (object != null) {
-            imei1 = object.toString();
+            imei = object.toString();
         }
-        return imei1;
+        return imei;
     }
 
     //UA信息

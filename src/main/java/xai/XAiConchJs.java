@@ -371,8 +371,8 @@ public class XAiConchJs {
     }
 
 
-        public static void checkCanEnter(String uid, String uName){
-            XaiChannelSdk.get().checkCanEnter(uid,uName);
+        public static void checkCanEnter(String serviceName, String serviceId){
+            XaiChannelSdk.get().checkCanEnter(serviceName,serviceId);
         }
 
 

@@ -299,8 +299,8 @@ public class SdkProxy {
     }
     
  // 窗口焦点改变时
-    public static void onWindowFocusChanged(boolean onWindowFocusChanged){
-    	XaiChannelSdk.get().onWindowFocusChanged(onWindowFocusChanged);
+    public static void onWindowFocusChanged(boolean hasFocus){
+    	XaiChannelSdk.get().onWindowFocusChanged(hasFocus);
 
     }
 }
